@@ -1,0 +1,6 @@
+final class KeyedHandler extends ChainedHandler {
+   Object key;
+   KeyedHandler(int id) {
+      super(id);
+   }
+}

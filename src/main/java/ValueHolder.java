@@ -1,0 +1,7 @@
+class ValueHolder extends Node {
+   ValueHolder(int id) {
+      super(id);
+   }
+
+   Object value;
+}
