@@ -13,7 +13,7 @@ class ChainedHandler extends ExceptionWrapper {
    // Single-character strings get their only character flipped before decoding.
    private static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 33);
       }
       return chars;

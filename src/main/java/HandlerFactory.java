@@ -29,7 +29,7 @@ class HandlerFactory extends ValueHolder {
    // Single-character strings get their only character flipped before decoding.
    private static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 107);
       }
       return chars;

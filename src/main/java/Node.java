@@ -1,0 +1,5 @@
+class Node {
+   static int flag;
+   Node(int id) {
+   }
+}
