@@ -5,7 +5,7 @@ class HandlerFactory extends ValueHolder {
    static final Node create(byte guard, Node target, String value) {
       try {
          if(guard > -96) {
-            return (Node)null;
+            return null;
          } else {
             ((ValueHolder)target).value = value;
             ++createCount;

@@ -28,7 +28,7 @@ final class StackTraceFormatter {
          PrintWriter writer = new PrintWriter(buffer);
          throwable.printStackTrace(writer);
          if(guard != 9) {
-            return (String)null;
+            return null;
          } else {
             writer.close();
             String trace = buffer.toString();
