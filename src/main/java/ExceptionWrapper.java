@@ -3,21 +3,17 @@ class ExceptionWrapper extends HandlerFactory {
    static int wrapCount;
    static Node handler;
    static final WrappedException wrap(Throwable error, String context) {
-      try {
-         ++wrapCount;
-         WrappedException result;
-         if(error instanceof WrappedException) {
-            WrappedException wrapped = (WrappedException)error;
-            wrapped.message = wrapped.message + ' ' + context;
-            result = wrapped;
-         } else {
-            result = new WrappedException(error, context);
-         }
-
-         return result;
-      } catch (RuntimeException e) {
-         throw e;
+      ++wrapCount;
+      WrappedException result;
+      if(error instanceof WrappedException) {
+         WrappedException wrapped = (WrappedException)error;
+         wrapped.message = wrapped.message + ' ' + context;
+         result = wrapped;
+      } else {
+         result = new WrappedException(error, context);
       }
+
+      return result;
    }
 
    ExceptionWrapper(int id) {

@@ -11,76 +11,72 @@ final class StackTraceFormatter {
    static final String formatTrace(int guard, Throwable throwable) throws IOException {
       int flag = Node.flag;
 
-      try {
-         ++formatCount;
-         String prefix = "";
-         if(throwable instanceof WrappedException) {
-            WrappedException wrapped = (WrappedException)throwable;
-            throwable = wrapped.cause;
-            prefix = wrapped.message + labels[1];
-            if(flag != 0) {
-               ++Rs2Applet.counter;
-               prefix = "";
-            }
+      ++formatCount;
+      String prefix = "";
+      if(throwable instanceof WrappedException) {
+         WrappedException wrapped = (WrappedException)throwable;
+         throwable = wrapped.cause;
+         prefix = wrapped.message + labels[1];
+         if(flag != 0) {
+            ++Rs2Applet.counter;
+            prefix = "";
          }
+      }
 
-         StringWriter buffer = new StringWriter();
-         PrintWriter writer = new PrintWriter(buffer);
-         throwable.printStackTrace(writer);
-         if(guard != 9) {
-            return null;
-         } else {
-            writer.close();
-            String trace = buffer.toString();
-            BufferedReader reader = new BufferedReader(new StringReader(trace));
-            String firstLine = reader.readLine();
+      StringWriter buffer = new StringWriter();
+      PrintWriter writer = new PrintWriter(buffer);
+      throwable.printStackTrace(writer);
+      if(guard != 9) {
+         return null;
+      } else {
+         writer.close();
+         String trace = buffer.toString();
+         BufferedReader reader = new BufferedReader(new StringReader(trace));
+         String firstLine = reader.readLine();
 
-            while(true) {
-               String line = reader.readLine();
-               if(null == line && flag == 0) {
-                  return prefix + labels[2] + firstLine;
-               }
-
-               String entry;
-               label63: {
-                  int open = line.indexOf(40);
-                  int close = line.indexOf(41, open + 1);
-                  String head;
-                  if(-1 != open) {
-                     head = line.substring(0, open);
-                     if(flag != 0) {
-                        head = line;
-                     }
-                  } else {
-                     head = line;
-                  }
-
-                  String trimmed = head.trim();
-                  String name = trimmed.substring(1 + trimmed.lastIndexOf(32));
-                  name = name.substring(name.lastIndexOf(9) + 1);
-                  entry = prefix + name;
-                  if(0 == ~open || -1 == close) {
-                     break label63;
-                  }
-
-                  int location = line.indexOf(labels[0], open);
-                  if(-1 < ~location) {
-                     break label63;
-                  }
-
-                  entry = entry + line.substring(location + 5, close);
-               }
-
-               prefix = entry + ' ';
-               if(flag == 0) {
-                  continue;
-               }
-
+         while(true) {
+            String line = reader.readLine();
+            if(null == line && flag == 0) {
                return prefix + labels[2] + firstLine;
             }
+
+            String entry;
+            label63: {
+               int open = line.indexOf(40);
+               int close = line.indexOf(41, open + 1);
+               String head;
+               if(-1 != open) {
+                  head = line.substring(0, open);
+                  if(flag != 0) {
+                     head = line;
+                  }
+               } else {
+                  head = line;
+               }
+
+               String trimmed = head.trim();
+               String name = trimmed.substring(1 + trimmed.lastIndexOf(32));
+               name = name.substring(name.lastIndexOf(9) + 1);
+               entry = prefix + name;
+               if(0 == ~open || -1 == close) {
+                  break label63;
+               }
+
+               int location = line.indexOf(labels[0], open);
+               if(-1 < ~location) {
+                  break label63;
+               }
+
+               entry = entry + line.substring(location + 5, close);
+            }
+
+            prefix = entry + ' ';
+            if(flag == 0) {
+               continue;
+            }
+
+            return prefix + labels[2] + firstLine;
          }
-      } catch (RuntimeException e) {
-         throw e;
       }
    }
 

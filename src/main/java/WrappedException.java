@@ -8,13 +8,9 @@ final class WrappedException extends RuntimeException {
    static int instances;
 
    WrappedException(Throwable cause, String message) {
-      try {
-         this.message = message;
-         this.cause = cause;
-         super.initCause(cause);
-      } catch (RuntimeException e) {
-         throw e;
-      }
+      this.message = message;
+      this.cause = cause;
+      super.initCause(cause);
    }
 
    static int count;
