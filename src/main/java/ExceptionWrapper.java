@@ -4,16 +4,13 @@ class ExceptionWrapper extends HandlerFactory {
    static Node handler;
    static final WrappedException wrap(Throwable error, String context) {
       ++wrapCount;
-      WrappedException result;
       if(error instanceof WrappedException) {
          WrappedException wrapped = (WrappedException)error;
          wrapped.message = wrapped.message + ' ' + context;
-         result = wrapped;
+         return wrapped;
       } else {
-         result = new WrappedException(error, context);
+         return new WrappedException(error, context);
       }
-
-      return result;
    }
 
    ExceptionWrapper(int id) {
