@@ -42,8 +42,8 @@ final class StackTraceFormatter {
 
             String entry;
             label63: {
-               int open = line.indexOf(40);
-               int close = line.indexOf(41, open + 1);
+               int open = line.indexOf('(');
+               int close = line.indexOf(')', open + 1);
                String head;
                if(-1 != open) {
                   head = line.substring(0, open);
@@ -55,15 +55,15 @@ final class StackTraceFormatter {
                }
 
                String trimmed = head.trim();
-               String name = trimmed.substring(1 + trimmed.lastIndexOf(32));
-               name = name.substring(name.lastIndexOf(9) + 1);
+               String name = trimmed.substring(1 + trimmed.lastIndexOf(' '));
+               name = name.substring(name.lastIndexOf('\t') + 1);
                entry = prefix + name;
-               if(0 == ~open || -1 == close) {
+               if(-1 == open || -1 == close) {
                   break label63;
                }
 
                int location = line.indexOf(labels[0], open);
-               if(-1 < ~location) {
+               if(-1 == location) {
                   break label63;
                }
 
