@@ -41,7 +41,7 @@ final class StackTraceFormatter {
             }
 
             String entry;
-            label63: {
+            appendLocation: {
                int open = line.indexOf('(');
                int close = line.indexOf(')', open + 1);
                String head;
@@ -59,12 +59,12 @@ final class StackTraceFormatter {
                name = name.substring(name.lastIndexOf('\t') + 1);
                entry = prefix + name;
                if(-1 == open || -1 == close) {
-                  break label63;
+                  break appendLocation;
                }
 
                int location = line.indexOf(labels[0], open);
                if(-1 == location) {
-                  break label63;
+                  break appendLocation;
                }
 
                entry = entry + line.substring(location + 5, close);
